@@ -1,0 +1,88 @@
+package pt.veltevio.a2zplay.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import pt.veltevio.a2zplay.domain.GameMode;
+import pt.veltevio.a2zplay.domain.ShuffleGameMode;
+import pt.veltevio.a2zplay.util.Constants;
+
+/**
+ * Shuffle game mode. On finish it submits the elapsed time to the shuffle-mode ranking and unlocks
+ * achievements.
+ */
+public class ShuffleModeFragment extends BaseGameModeFragment {
+	
+	private GameMode gameMode = null;
+	
+	@Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        
+		/* pass generic things to the base fragment */
+		View rootView = super.onCreateView(inflater, container, savedInstanceState);
+		
+		return rootView;
+    }
+
+	@Override
+	public void onGameStarted() {
+		
+		
+	}
+
+	@Override
+	public void onGameEnded(long timeElapsed) {
+		mListener.submitScore(Constants.Ranking.SHUFFLE_MODE, timeElapsed);
+		// Unlocked on every finished game. SHUFFLE_MASTER also requires timeElapsed below 12000,
+		// in the same units as the submitted score.
+		mListener.unlockAchievement(Constants.Achievement.KRIS_KROSS);
+		if(timeElapsed < 12000) {
+			mListener.unlockAchievement(Constants.Achievement.SHUFFLE_MASTER);
+		}
+		
+	}
+	
+	@Override
+	public GameMode getGameMode() {
+		// Created lazily, and the same instance is kept for the fragment's life.
+		if(gameMode == null) {
+			gameMode = new ShuffleGameMode();
+		}
+		return gameMode;
+	}
+
+	@Override
+	public void onRightAnswer() {
+		
+		
+	}
+
+	@Override
+	public void onWrongAnswer() {
+		
+		
+	}
+
+	@Override
+	public String getNextLetter(int howMany) {
+	
+		// Uses the field directly. It stays null until getGameMode() has been called.
+		return gameMode.peekLetter(howMany);
+	}
+
+	@Override
+	public void onKeyPressed(String button) {
+		
+		
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		 
+		
+	}
+}
