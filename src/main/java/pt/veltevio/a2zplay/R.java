@@ -1,6 +1,12 @@
 package pt.veltevio.a2zplay;
 
 public final class R {
+    public static final class anim {
+        public static final int slide_in_left=0x7f040000;
+        public static final int slide_in_right=0x7f040001;
+        public static final int slide_out_left=0x7f040002;
+        public static final int slide_out_right=0x7f040003;
+    }
     public static final class attr {
         public static final int cameraBearing=0x7f010001;
         public static final int cameraTargetLat=0x7f010002;

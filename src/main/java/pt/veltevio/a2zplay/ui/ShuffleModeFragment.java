@@ -15,7 +15,7 @@ import pt.veltevio.a2zplay.util.Constants;
  */
 public class ShuffleModeFragment extends BaseGameModeFragment {
 	
-	private GameMode gameMode = null;
+	private GameMode gameMode;
 	
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
