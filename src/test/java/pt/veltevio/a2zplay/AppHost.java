@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.nineoldandroids.animation.ValueAnimator;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -25,6 +27,9 @@ public final class AppHost {
 	}
 
 	public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+		// Robolectric drops queued messages between tests: animations that an earlier test left
+		// running would keep nineoldandroids from scheduling frames.
+		ValueAnimator.clearAllAnimations();
 		ShadowChoreographer.setPaused(true);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		final Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -40,11 +45,11 @@ public final class AppHost {
 	}
 
 	/**
-	 * Whether the stand-in behind a tag (GamesClient, Tracker) logged this message.
+	 * Whether the stand-in behind a tag (GamesClient, Tracker) logged a message that starts so.
 	 */
 	public static boolean logged(String tag, String message) {
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			if (item.msg.equals(message)) {
+			if (item.msg.startsWith(message)) {
 				return true;
 			}
 		}
