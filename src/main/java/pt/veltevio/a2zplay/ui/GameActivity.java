@@ -159,7 +159,11 @@ public class GameActivity extends BaseSinglePaneActivity implements BaseGameMode
 
 	@Override
 	public void onSignInFailed() {
-		mMainMenuFragment.onSignInFailed();
+		// The helper reports at every start, also while a game or the win screen has replaced the
+		// menu; the menu reads the sign-in state again when it is shown.
+		if (mMainMenuFragment.isAdded()) {
+			mMainMenuFragment.onSignInFailed();
+		}
 		if (mHelper.getSignInError() != null) {
 			try {
 				// Lets the user resolve the sign-in error; the result returns with REQ_ERROR.
@@ -183,7 +187,9 @@ public class GameActivity extends BaseSinglePaneActivity implements BaseGameMode
 			shouldAwardRockAllNightAndPartyEveryDay = false;
 		}
 
-		mMainMenuFragment.onSignInSucceeded();
+		if (mMainMenuFragment.isAdded()) {
+			mMainMenuFragment.onSignInSucceeded();
+		}
 	}
 
 	@Override

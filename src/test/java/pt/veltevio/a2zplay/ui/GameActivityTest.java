@@ -130,6 +130,27 @@ public class GameActivityTest {
 	}
 
 	@Test
+	public void leavingAndReturningToAGameKeepsItSignedInOrOut() throws Exception {
+		for (boolean signedIn : new boolean[] { false, true }) {
+			final ActivityController<?> controller = AppHost.launch();
+			activity = (GameActivity) controller.get();
+			if (signedIn) {
+				view(R.id.sign_in_button).performClick();
+			}
+			GameHost.start(activity, GameMode.Mode.NORMAL_MODE);
+			AppHost.idle(500);
+			for (int i = 0; i < 2; i++) {
+				controller.pause().stop().restart().start().resume();
+			}
+			assertTrue(GameHost.shown(activity) instanceof NormalModeFragment);
+
+			activity.onBackPressed();
+			AppHost.idle(500);
+			assertEquals(signedIn ? View.GONE : View.VISIBLE, view(R.id.sign_in_button).getVisibility());
+		}
+	}
+
+	@Test
 	public void achievementsAndLeaderboardsAskToSignInOrOpenTheServiceScreens() throws Exception {
 		launch();
 		for (int button : new int[] { R.id.show_achievements_button, R.id.show_leaderboards_button }) {
