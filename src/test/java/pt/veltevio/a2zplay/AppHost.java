@@ -38,6 +38,10 @@ public final class AppHost {
 		return Robolectric.buildActivity(activity, intent).setup();
 	}
 
+	/**
+	 * Moves the clock on in steps of 10 ms: a frame every 16 ms lifts the layout's barrier on the
+	 * queue, so animations and posted work move as on a device, not all at the end.
+	 */
 	public static void idle(long millis) {
 		for (long step = 0; step < millis; step += 10) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, millis - step)));
