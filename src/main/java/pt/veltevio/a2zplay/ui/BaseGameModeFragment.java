@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -224,6 +225,10 @@ public abstract class BaseGameModeFragment extends BaseFragment {
 	}
 
 	private void startGame() {
+		// A countdown that ends after the player has left the game starts nothing.
+		if (!isAdded()) {
+			return;
+		}
 		// Set first: until this runs, taps on the right letter are treated as wrong answers.
 		gameRunning = true;
 		view_dark.setVisibility(View.GONE);
@@ -379,7 +384,7 @@ public abstract class BaseGameModeFragment extends BaseFragment {
 
 			if (gameMode.getGameMode() == GameMode.Mode.GEEK_MODE) {
 				final int geekModeTextSize = (int) getActivity().getResources().getDimension(R.dimen.geek_mode_font_size);
-				btn.setTextSize(geekModeTextSize);
+				btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, geekModeTextSize);
 			}
 		}
 	}
@@ -537,6 +542,16 @@ public abstract class BaseGameModeFragment extends BaseFragment {
 	public abstract void onGameEnded(long timeElapsed);
 
 	@Override
+	public void onStart() {
+		super.onStart();
+		// The hints that onStop stopped start again when the running game is shown again.
+		if (gameRunning) {
+			staleHandler.removeMessages(STALE_MESSAGE_ID);
+			staleHandler.sendEmptyMessageDelayed(STALE_MESSAGE_ID, USER_BLOCKED_ON_LETTER_MAX_TIME);
+		}
+	}
+
+	@Override
 	public void onStop() {
 		super.onStop();
 		staleHandler.removeMessages(STALE_MESSAGE_ID);
@@ -571,6 +586,13 @@ public abstract class BaseGameModeFragment extends BaseFragment {
 			e.printStackTrace();
 		}
 
+		// Released once the sound has played.
+		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
 		mediaPlayer.start();
 	}
 }

@@ -171,6 +171,14 @@ public class BlindModeFragment extends BaseGameModeFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // The flashes that onStop stopped start again when the game is shown again.
+        lightsOn.removeMessages(LIGHTS_ON_MESSAGE);
+        lightsOn.sendEmptyMessageDelayed(LIGHTS_ON_MESSAGE, LIGHTS_ON_INTERVAL);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         lightsOn.removeMessages(LIGHTS_ON_MESSAGE);

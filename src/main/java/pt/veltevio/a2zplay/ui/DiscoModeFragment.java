@@ -42,7 +42,7 @@ public class DiscoModeFragment extends BaseGameModeFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = super.onCreateView(inflater, container, savedInstanceState);
 
-		// Prepared here, started in onGameStarted and stopped in onStop.
+		// Prepared here, started in onGameStarted, stopped in onStop and released in onDestroyView.
 		mp = MediaPlayer.create(getActivity(), R.raw.disco_loop);
 		mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mp.setLooping(true);
@@ -122,9 +122,11 @@ public class DiscoModeFragment extends BaseGameModeFragment {
 						strobe.sendEmptyMessageDelayed(i, (new Random().nextInt(5) + 1) * (50));
 
 					}
-					// Re-posts itself every 100 ms, so the strobe keeps running without further
-					// input.
-					sendEmptyMessageDelayed(11, 100L);
+					// Re-posts itself every 100 ms while the game is added, so the strobe keeps
+					// running without further input until the player leaves.
+					if (isAdded()) {
+						sendEmptyMessageDelayed(11, 100L);
+					}
 				}
 			};
 			strobing.sendEmptyMessageDelayed(11, 0);
@@ -165,6 +167,12 @@ public class DiscoModeFragment extends BaseGameModeFragment {
 	public void onStop() {
 		super.onStop();
 		mp.stop();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mp.release();
 	}
 
 	@Override

@@ -58,11 +58,18 @@ public class GameActivity extends BaseSinglePaneActivity implements BaseGameMode
 		mMainMenuFragment = new MenuFragment();
 		mWinFragment = new WinFragment();
 
-		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		// After a recreation the manager puts back the fragment that was shown; onResume finds it.
+		if (savedInstanceState == null) {
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-		transaction.add(R.id.fragment_container, mMainMenuFragment, TAG_MENU_FRAGMENT);
+			transaction.add(R.id.fragment_container, mMainMenuFragment, TAG_MENU_FRAGMENT);
 
-		transaction.commit();
+			transaction.commit();
+		} else {
+			// What back does depends on the screen that was shown.
+			isPlaying = savedInstanceState.getBoolean("isPlaying");
+			isInWinFragment = savedInstanceState.getBoolean("isInWinFragment");
+		}
 
 		// Prompt the user to rate the app
 		AppRater.app_launched(this);
@@ -357,6 +364,13 @@ public class GameActivity extends BaseSinglePaneActivity implements BaseGameMode
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("isPlaying", isPlaying);
+		outState.putBoolean("isInWinFragment", isInWinFragment);
+	}
+
+	@Override
 	public void onScoreSubmitted(int statusCode, SubmitScoreResult result) {
 		// 0 means success; any other status leaves the win screen unchanged.
 		if (statusCode == 0) {
@@ -420,14 +434,14 @@ public class GameActivity extends BaseSinglePaneActivity implements BaseGameMode
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// This runs before super.onKeyDown, so the volume read in onVolumeChanged does not yet
-		// include this press.
+		// super.onKeyDown applies the press first, so onVolumeChanged reads the volume it leaves.
+		final boolean handled = super.onKeyDown(keyCode, event);
 		if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_MUTE) {
 			if(mDiscoModeFragment  != null) {
 				mDiscoModeFragment.onVolumeChanged();
 			}
 		}
 
-		return super.onKeyDown(keyCode, event);
+		return handled;
 	}
 }

@@ -209,9 +209,9 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 	}
 	
 	/**
-	 * Endless logo wobble. The first turn is +20 degrees over 1.5 s. Each later turn flips value
-	 * and rotates by it over 3 s, so from 0 the angle goes 20, -20, 20 and so on. The listener
-	 * passes itself on again so value keeps its sign between turns.
+	 * Logo wobble, endless until onDestroyView ends it. The first turn is +20 degrees over 1.5 s.
+	 * Each later turn flips value and rotates by it over 3 s, so from 0 the angle goes 20, -20, 20
+	 * and so on. The listener passes itself on again so value keeps its sign between turns.
 	 */
 	private void animateLogo() {
 		Animator.AnimatorListener aL = new Animator.AnimatorListener() {
@@ -548,5 +548,12 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 		
 		
 	
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Without its listener the cancelled turn starts no other, on this view or the next one.
+		ViewPropertyAnimator.animate(iv_logo).setListener(null).cancel();
 	}
 }

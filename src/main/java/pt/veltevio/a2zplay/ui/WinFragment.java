@@ -45,6 +45,29 @@ public class WinFragment extends BaseFragment {
 	private TextView tv_new_personal_record;
 
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// A screen that the system recreates shows the same win again.
+		if (savedInstanceState != null) {
+			elapsedTime = savedInstanceState.getLong("elapsedTime");
+			personalRecordSpan = savedInstanceState.getInt("personalRecordSpan");
+			try {
+				gameMode = ((Class<?>) savedInstanceState.getSerializable("gameMode")).asSubclass(GameMode.class).newInstance();
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putLong("elapsedTime", elapsedTime);
+		outState.putInt("personalRecordSpan", personalRecordSpan);
+		outState.putSerializable("gameMode", gameMode.getClass());
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(R.layout.fragment_win, container, false);
 

@@ -9,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -62,6 +65,59 @@ public class GameActivityTest {
 		AppHost.idle(2000);
 		assertEquals(0f, view(R.id.play_button).getTranslationX(), 0);
 		assertEquals(0f, view(R.id.ll_signin).getTranslationX(), 0);
+	}
+
+	@Test
+	public void theLogoStopsTurningWhenTheMenuIsLeft() throws Exception {
+		launch();
+		AppHost.idle(2000);
+		final View logo = view(R.id.iv_logo);
+		GameHost.start(activity, GameMode.Mode.NORMAL_MODE);
+		AppHost.idle(500);
+		final float rotation = logo.getRotationY();
+		AppHost.idle(500);
+		assertEquals(rotation, logo.getRotationY(), 0);
+	}
+
+	/**
+	 * Destroys the activity as the system does on a configuration change, and builds it again from
+	 * its saved state.
+	 */
+	private ActivityController<GameActivity> recreate(ActivityController<?> controller) {
+		final Bundle state = new Bundle();
+		controller.pause().saveInstanceState(state).stop().destroy();
+		final ActivityController<GameActivity> recreated = Robolectric.buildActivity(GameActivity.class).setup(state);
+		activity = recreated.get();
+		return recreated;
+	}
+
+	@Test
+	public void aRecreatedActivityShowsTheSameScreenOnceAndBackStillLeadsToTheMenu() throws Exception {
+		ActivityController<?> controller = recreate(AppHost.launch());
+		assertEquals(1, ((ViewGroup) view(R.id.fragment_container)).getChildCount());
+		view(R.id.sign_in_button).performClick();
+		assertEquals(View.VISIBLE, view(R.id.sign_out_button).getVisibility());
+
+		GameHost.start(activity, GameMode.Mode.NORMAL_MODE);
+		AppHost.idle(500);
+		controller = recreate(controller);
+		assertTrue(GameHost.shown(activity) instanceof NormalModeFragment);
+		AppHost.idle(500);
+		activity.onBackPressed();
+		AppHost.idle(500);
+		assertTrue(GameHost.shown(activity) instanceof MenuFragment);
+
+		final BaseGameModeFragment game = GameHost.start(activity, GameMode.Mode.HARD_MODE);
+		GameHost.countdown(activity);
+		GameHost.playToWin(game);
+		final String victory = text(view(R.id.fragment_container), R.id.tv_victory_message);
+		recreate(controller);
+		assertEquals(victory, text(view(R.id.fragment_container), R.id.tv_victory_message));
+		assertEquals(View.VISIBLE, view(R.id.tv_new_personal_record).getVisibility());
+		activity.onBackPressed();
+		AppHost.idle(500);
+		assertTrue(GameHost.shown(activity) instanceof MenuFragment);
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test

@@ -2,9 +2,14 @@ package pt.veltevio.a2zplay.ui;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
+
+import java.lang.reflect.Field;
 
 import pt.veltevio.a2zplay.AppHost;
 import pt.veltevio.a2zplay.R;
@@ -68,5 +73,21 @@ final class GameHost {
 	static void playToWin(BaseGameModeFragment game) {
 		playUntil(game, 0);
 		AppHost.idle(500);
+	}
+
+	/**
+	 * Whether the main thread's queue holds a message for a handler that the given class declares.
+	 */
+	static boolean queued(Class<?> declaring) throws Exception {
+		final Field messages = MessageQueue.class.getDeclaredField("mMessages");
+		final Field next = Message.class.getDeclaredField("next");
+		messages.setAccessible(true);
+		next.setAccessible(true);
+		for (Message m = (Message) messages.get(Looper.getMainLooper().getQueue()); m != null; m = (Message) next.get(m)) {
+			if (m.getTarget() != null && m.getTarget().getClass().getName().startsWith(declaring.getName() + "$")) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +19,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -106,6 +111,27 @@ public class GameModesTest {
 	}
 
 	@Test
+	public void blindFlashesAndTheHintsGoOnAfterTheAppWasLeftAWhile() throws Exception {
+		final ActivityController<?> controller = AppHost.launch();
+		activity = (GameActivity) controller.get();
+		final BaseGameModeFragment game = GameHost.start(activity, Mode.BLIND_MODE);
+		GameHost.countdown(activity);
+		controller.pause().stop().restart().start().resume();
+
+		boolean flashed = false;
+		for (int step = 0; step < 650 && !flashed; step++) {
+			AppHost.idle(10);
+			for (int i = 0; i < 16; i++) {
+				final int id = activity.getResources().getIdentifier("btn_" + i, "id", activity.getPackageName());
+				flashed |= ((Button) activity.findViewById(id)).getCurrentTextColor() == Color.WHITE;
+			}
+		}
+		assertTrue(flashed);
+		AppHost.idle(1200);
+		assertEquals(360f, game.findButtonWithLetter("A").getRotationY(), 0);
+	}
+
+	@Test
 	public void discoPlaysItsTrackDuringTheGameAndVolumeExtremesUnlock() throws Exception {
 		final DiscoModeFragment game = (DiscoModeFragment) start(Mode.DISCO_MODE);
 		assertFalse(game.mp.isPlaying());
@@ -123,7 +149,25 @@ public class GameModesTest {
 
 		GameHost.playToWin(game);
 		assertWon("after_party", "disco_master", "disco_mode");
-		assertFalse(game.mp.isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(game.mp).getState());
+		AppHost.idle(500);
+		assertFalse(GameHost.queued(DiscoModeFragment.class));
+	}
+
+	@Test
+	public void leavingDiscoDuringTheCountdownStartsNoGameAndStopsItsStrobesAndTrack() throws Exception {
+		final DiscoModeFragment game = (DiscoModeFragment) start(Mode.DISCO_MODE);
+		final ChronometerView chronometer = (ChronometerView) activity.findViewById(R.id.chronometer);
+		final MediaPlayer track = game.mp;
+		AppHost.idle(500);
+		activity.onBackPressed();
+		AppHost.idle(5000);
+
+		assertTrue(GameHost.shown(activity) instanceof MenuFragment);
+		assertEquals(0, chronometer.getTimeElapsed());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(track).getState());
+		assertFalse(GameHost.queued(BaseGameModeFragment.class));
+		assertFalse(GameHost.queued(DiscoModeFragment.class));
 	}
 
 	@Test
@@ -141,12 +185,13 @@ public class GameModesTest {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void geekShowsBinaryButtonsInSmallerTextAndDecimalPreviews() throws Exception {
 		final BaseGameModeFragment game = start(Mode.GEEK_MODE);
 		GameHost.countdown(activity);
 		assertEquals("012", previews());
 		final Button zero = game.findButtonWithLetter("00000");
-		assertEquals(14f, zero.getTextSize(), 0);
+		assertEquals(28f, zero.getTextSize(), 0);
 
 		GameHost.playToWin(game);
 		assertWon("live_long_and_prosper", "geek_master", "geek_mode");
