@@ -27,7 +27,7 @@ import pt.veltevio.a2zplay.util.Constants;
 public class GameActivity extends BaseSinglePaneActivity implements BaseGameModeFragment.Listener, MenuFragment.Listener, WinFragment.Listener, OnScoreSubmittedListener {
 
 	private final static String TAG_MENU_FRAGMENT = MenuFragment.class.getSimpleName();
-	private final static String TAG_NORMAL_MODE_FRAGMENT = NormalModeFragment.class.getSimpleName();
+	private final static String TAG_GAME_FRAGMENT = NormalModeFragment.class.getSimpleName();
 	private final static String TAG_WIN_FRAGMENT = WinFragment.class.getSimpleName();
 
 	MenuFragment mMainMenuFragment;
@@ -109,11 +109,11 @@ public class GameActivity extends BaseSinglePaneActivity implements BaseGameMode
 		// todayDate now holds yesterday.
 		if (sameDay(lastDate, todayDate)) {
 			// Read consecutive days played
-			int consecutivesPlays = this.mPreferences.getInt("consecutiveDays", 1);
+			int consecutiveDays = this.mPreferences.getInt("consecutiveDays", 1);
 
 			// The value read excludes today. Example: day one stores 1, day two reads 1 and stores
 			// 2, day three reads 2 and stores 3, so 3 is first seen on day four.
-			if (consecutivesPlays == 3) {
+			if (consecutiveDays == 3) {
 				// user should be awarded the ME THREE achievement
 				if (isUserLoggedIn()) {
 					unlockAchievement(Constants.Achievement.ME_THREE);
@@ -124,7 +124,7 @@ public class GameActivity extends BaseSinglePaneActivity implements BaseGameMode
 				}
 			}
 
-			else if (consecutivesPlays == 7) {
+			else if (consecutiveDays == 7) {
 				// user should be awarded the ROCK ALL NIGHT AND PARTY EVERYDAY
 				// achievement
 				if (isUserLoggedIn()) {
@@ -135,8 +135,8 @@ public class GameActivity extends BaseSinglePaneActivity implements BaseGameMode
 
 			}
 
-			// Update consecutives plays counter
-			mPreferences.put("consecutiveDays", ++consecutivesPlays);
+			// Update consecutive days counter
+			mPreferences.put("consecutiveDays", ++consecutiveDays);
 		} else {
 			// If last day played was earlier, reset counter
 			// Don't reset if today
@@ -238,20 +238,20 @@ public class GameActivity extends BaseSinglePaneActivity implements BaseGameMode
 	}
 
 	@Override
-	public void incrementAchievement(Constants.IncrementalAchievement achievement, int ammount) {
+	public void incrementAchievement(Constants.IncrementalAchievement achievement, int amount) {
 		if (isSignedIn()) {
 			// A zero amount is not sent.
-			if (ammount != 0) {
-				mHelper.getGamesClient().incrementAchievement(achievement.key, ammount);
+			if (amount != 0) {
+				mHelper.getGamesClient().incrementAchievement(achievement.key, amount);
 			}
 		}
 	}
 
 	@Override
-	public void submitScore(Constants.Ranking ranking, long milis) {
+	public void submitScore(Constants.Ranking ranking, long millis) {
 		if (isSignedIn()) {
 			// The result arrives in onScoreSubmitted, since this activity is the listener.
-			mHelper.getGamesClient().submitScoreImmediate(this, ranking.key, milis);
+			mHelper.getGamesClient().submitScoreImmediate(this, ranking.key, millis);
 		}
 	}
 
@@ -263,34 +263,34 @@ public class GameActivity extends BaseSinglePaneActivity implements BaseGameMode
 		switch (gameMode) {
 			case NORMAL_MODE:
 				EasyTracker.getTracker().sendEvent("Game", "Start", "Normal Mode", null);
-				switchToGame(new NormalModeFragment(), TAG_NORMAL_MODE_FRAGMENT, isRetry);
+				switchToGame(new NormalModeFragment(), TAG_GAME_FRAGMENT, isRetry);
 				break;
 			case HARD_MODE:
 				EasyTracker.getTracker().sendEvent("Game", "Start", "Hard Mode", null);
-				switchToGame(new HardModeFragment(), TAG_NORMAL_MODE_FRAGMENT, isRetry);
+				switchToGame(new HardModeFragment(), TAG_GAME_FRAGMENT, isRetry);
 				break;
 			case BLIND_MODE:
 				EasyTracker.getTracker().sendEvent("Game", "Start", "Blind Mode", null);
-				switchToGame(new BlindModeFragment(), TAG_NORMAL_MODE_FRAGMENT, isRetry);
+				switchToGame(new BlindModeFragment(), TAG_GAME_FRAGMENT, isRetry);
 				break;
 			case DISCO_MODE:
 				EasyTracker.getTracker().sendEvent("Game", "Start", "Disco Mode", null);
 				// Kept so onKeyDown can forward volume keys. It stays set after leaving disco
 				// mode.
 				mDiscoModeFragment = new DiscoModeFragment();
-				switchToGame(mDiscoModeFragment, TAG_NORMAL_MODE_FRAGMENT, isRetry);
+				switchToGame(mDiscoModeFragment, TAG_GAME_FRAGMENT, isRetry);
 				break;
 			case SHUFFLE_MODE:
 				EasyTracker.getTracker().sendEvent("Game", "Start", "Shuffle Mode", null);
-				switchToGame(new ShuffleModeFragment(), TAG_NORMAL_MODE_FRAGMENT, isRetry);
+				switchToGame(new ShuffleModeFragment(), TAG_GAME_FRAGMENT, isRetry);
 				break;
 			case GEEK_MODE:
 				EasyTracker.getTracker().sendEvent("Game", "Start", "Geek Mode", null);
-				switchToGame(new GeekModeFragment(), TAG_NORMAL_MODE_FRAGMENT, isRetry ? false : true);
+				switchToGame(new GeekModeFragment(), TAG_GAME_FRAGMENT, isRetry ? false : true);
 				break;
 			case DIGITAL_MODE:
 				EasyTracker.getTracker().sendEvent("Game", "Start", "Digital Mode", null);
-				switchToGame(new DigitalModeFragment(), TAG_NORMAL_MODE_FRAGMENT, isRetry);
+				switchToGame(new DigitalModeFragment(), TAG_GAME_FRAGMENT, isRetry);
 				break;
 			default:
 				break;

@@ -51,13 +51,13 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
     public interface Listener {
         public void onShowAchievementsRequested();
         public void onShowLeaderboardsRequested();
-        public void onStartGameRequested(final GameMode.Mode mode, final boolean requiresNoAnswer);
+        public void onStartGameRequested(final GameMode.Mode mode, final boolean isRetry);
         public void onSignInButtonClicked();
         public void onSignOutButtonClicked();
 		public void setIsShowingGames(boolean showingGames);
 		public void unlockAchievement(Constants.Achievement achievement);
 		public boolean isSignedIn();
-		public void incrementAchievement(Constants.IncrementalAchievement letterfreek,
+		public void incrementAchievement(Constants.IncrementalAchievement achievement,
 				int increment);
     }
     
@@ -77,8 +77,8 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
      */
     private Listener mListener;
 	
-	public void setListener(Listener mListener) {
-		this.mListener = mListener;
+	public void setListener(Listener listener) {
+		this.mListener = listener;
 	}
 
 	@Override
@@ -449,8 +449,8 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 		lv_gamemodes.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 			@Override
-			public void onItemClick(final AdapterView<?> arg0, View arg1, final int arg2,
-					long arg3) {
+			public void onItemClick(final AdapterView<?> parent, View view, final int position,
+					long id) {
 				
 				
 				// Blocks further taps while the exit animation runs, so one showing of the list
@@ -460,9 +460,9 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 					@Override
 					public void handleMessage(Message msg) {
 
-						// Reads the item only after the list has left the screen. arg0 and arg2
-						// are final so the handler can capture them.
-						GameMode g = (GameMode) arg0.getItemAtPosition(arg2);
+						// Reads the item only after the list has left the screen. parent and
+						// position are final so the handler can capture them.
+						GameMode g = (GameMode) parent.getItemAtPosition(position);
 						mListener.onStartGameRequested(g.getGameMode(), false);
 						mListener.setIsShowingGames(false);
 					}

@@ -67,14 +67,14 @@ public class ShuffleModeFragment extends BaseGameModeFragment {
 	}
 
 	@Override
-	public String getNextLetter(int howMany) {
+	public String getNextLetter(int index) {
 	
 		// Uses the field directly. It stays null until getGameMode() has been called.
-		return gameMode.peekLetter(howMany);
+		return gameMode.peekLetter(index);
 	}
 
 	@Override
-	public void onKeyPressed(String button) {
+	public void onKeyPressed(String text) {
 		
 		
 	}
