@@ -65,10 +65,8 @@ public class DiscoModeFragment extends BaseGameModeFragment {
 
 		// The layout must contain btn_0 to btn_15. A missing id gives a null button, and setting
 		// its listener then throws.
-		for (int i = 0; i < 16; i++) {
-			int id;
-
-			id = getResources().getIdentifier("btn_" + i, "id", this.getActivity().getPackageName());
+		for (int i = 0; i < BUTTONS_AMOUNT; i++) {
+			int id = getResources().getIdentifier("btn_" + i, "id", this.getActivity().getPackageName());
 			final Button btn = (Button) v.findViewById(id);
 
 			// Every down and move event recolours the background once.
@@ -91,7 +89,7 @@ public class DiscoModeFragment extends BaseGameModeFragment {
 			Handler strobing = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
-					for (int i = 0; i < 16; i++) {
+					for (int i = 0; i < BUTTONS_AMOUNT; i++) {
 						Handler strobe = new Handler() {
 							@Override
 							public void handleMessage(Message msg) {
@@ -110,7 +108,7 @@ public class DiscoModeFragment extends BaseGameModeFragment {
 										}
 									};
 									// The delay is 1 to 5 steps of 50 ms, so 50 to 250 ms.
-									strobe2.sendEmptyMessageDelayed(11, (new Random().nextInt(5) + 1) * (50));
+									strobe2.sendEmptyMessageDelayed(11, (new Random().nextInt(5) + 1) * 50);
 								} catch (Exception e) {
 									// Silence is golden ;)
 								}
@@ -119,7 +117,7 @@ public class DiscoModeFragment extends BaseGameModeFragment {
 
 						// Each button gets its own random delay, so the buttons change out of
 						// step.
-						strobe.sendEmptyMessageDelayed(i, (new Random().nextInt(5) + 1) * (50));
+						strobe.sendEmptyMessageDelayed(i, (new Random().nextInt(5) + 1) * 50);
 
 					}
 					// Re-posts itself every 100 ms while the game is added, so the strobe keeps

@@ -286,7 +286,7 @@ public class GameActivity extends BaseSinglePaneActivity implements BaseGameMode
 				break;
 			case GEEK_MODE:
 				EasyTracker.getTracker().sendEvent("Game", "Start", "Geek Mode", null);
-				switchToGame(new GeekModeFragment(), TAG_GAME_FRAGMENT, isRetry ? false : true);
+				switchToGame(new GeekModeFragment(), TAG_GAME_FRAGMENT, !isRetry);
 				break;
 			case DIGITAL_MODE:
 				EasyTracker.getTracker().sendEvent("Game", "Start", "Digital Mode", null);

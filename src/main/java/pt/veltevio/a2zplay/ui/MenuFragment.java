@@ -145,26 +145,19 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener {
 	private void fillGameModes() {
 		ArrayList<GameMode> gameModes = new ArrayList<GameMode>();
 		
-		NormalGameMode ngm = new NormalGameMode();
-		gameModes.add(ngm);
+		gameModes.add(new NormalGameMode());
 		
-		DiscoGameMode dgm = new DiscoGameMode();
-		gameModes.add(dgm);
+		gameModes.add(new DiscoGameMode());
 		
-		BlindGameMode bgm = new BlindGameMode();
-		gameModes.add(bgm);
+		gameModes.add(new BlindGameMode());
 		
-		GeekGameMode gm = new GeekGameMode();
-		gameModes.add(gm);
+		gameModes.add(new GeekGameMode());
 		
-		HardGameMode hgm = new HardGameMode();
-		gameModes.add(hgm);
+		gameModes.add(new HardGameMode());
 		
-		ShuffleGameMode sgm = new ShuffleGameMode();
-		gameModes.add(sgm);
+		gameModes.add(new ShuffleGameMode());
 		
-		DigitalMode dm = new DigitalMode();
-		gameModes.add(dm);
+		gameModes.add(new DigitalMode());
 		
 		GameModeAdapter adapter = new GameModeAdapter(getActivity(), gameModes);
 		lv_gamemodes.setAdapter(adapter);		

@@ -22,9 +22,7 @@ public class NormalModeFragment extends BaseGameModeFragment {
             Bundle savedInstanceState) {
         
 		/* pass generic things to the base fragment */
-		View rootView = super.onCreateView(inflater, container, savedInstanceState);
-				
-		return rootView;
+		return super.onCreateView(inflater, container, savedInstanceState);
     }
 
 	@Override
