@@ -10,7 +10,8 @@ import pt.veltevio.a2zplay.domain.GeekGameMode;
 import pt.veltevio.a2zplay.util.Constants;
 
 /**
- * Game mode that shows each letter as a decimal number.
+ * Game mode on the numbers 0 to 25: the buttons show them in binary, the next-letter previews in
+ * decimal.
  */
 public class GeekModeFragment extends BaseGameModeFragment {
 
